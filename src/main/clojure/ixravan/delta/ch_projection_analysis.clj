@@ -30,7 +30,7 @@
 
 (defn- open-pr? [open-prs {:keys [repo repo-id external-review-id]}]
   (some #(and (= external-review-id (:external-review-id %))
-              (or (= repo (:repo %)) (= repo-id (:repo-id %))))
+              (or (and repo (= repo (:repo %))) (and repo-id (= repo-id (:repo-id %)))))
         open-prs))
 
 (defn- closed-delta-runs

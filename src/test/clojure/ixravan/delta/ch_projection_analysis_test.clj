@@ -20,9 +20,11 @@
                    :review [{:category "Bumpy Road" :change-type "fixed" :old-pp 5.0}]}]})
 
 (def ^:private delta-storage
-  {:open-prs [{:repo "repo" :external-review-id "12"}]
+  {:open-prs [{:repo "repo" :external-review-id "12"} {:repo-id 1 :external-review-id "12"}]
    :pr-groups [[{:result (run "7" "2026-11-02T09:00:00Z" "repo/a.c")}]
-               [(run "12" "2026-11-20T09:00:00Z" "repo/b.c")]]})
+               [(run "12" "2026-11-20T09:00:00Z" "repo/b.c")]
+               [(assoc (run "12" "2026-11-21T09:00:00Z" "other/c.c") :repo "other")]
+               [(-> (run "12" "2026-11-22T09:00:00Z" "x/d.c") (dissoc :repo) (assoc :repo-id 2))]]})
 
 (def ^:private csv "name,code-health,loc\nrepo/a.c,9.0,100\nrepo/b.c,6.0,100\n")
 
@@ -32,8 +34,8 @@
     (is (= {:sliding-window "1 year" :window-start "2025-12-01T00:00:00.000Z"
             :window-end "2026-12-01T00:00:00.000Z"}
            (:window results)))
-    (is (= {:delta-pushes-in-window 1 :files-in-projection 1 :overlay-matched-files 1
-            :total-fixed-penalty-points 5.0 :measured-codebase-ch 7.5}
+    (is (= {:delta-pushes-in-window 3 :files-in-projection 3 :overlay-matched-files 1
+            :total-fixed-penalty-points 15.0 :measured-codebase-ch 7.5}
            (select-keys (:diagnostics results) [:delta-pushes-in-window :files-in-projection
                                                 :overlay-matched-files :total-fixed-penalty-points
                                                 :measured-codebase-ch])))
