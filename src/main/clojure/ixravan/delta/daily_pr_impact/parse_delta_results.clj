@@ -180,22 +180,22 @@
   "Normalize one `:file-results` row."
   [file-result]
   (let [{:keys [name score old-score hotspot? enabled-gates penalties review]} file-result
-        g {:new-file? (new-file? file-result)
-           :degraded? (degraded? file-result)
-           :name (descope-name name)
-           :review (slim-review review)
-           :new-accumulated-penalty (accumulated-penalty-for (:new penalties))
-           :score score
-           :enabled-gates enabled-gates
-           :old-score old-score
-           :hotspot? (boolean hotspot?)
-           :fixed-penalty-points (fixed-penalty-points-for review)
-           :gate-findings (extract-gate-findings file-result)
-           :raw-name name}]
+        parsed-file {:new-file? (new-file? file-result)
+                     :degraded? (degraded? file-result)
+                     :name (descope-name name)
+                     :review (slim-review review)
+                     :new-accumulated-penalty (accumulated-penalty-for (:new penalties))
+                     :score score
+                     :enabled-gates enabled-gates
+                     :old-score old-score
+                     :hotspot? (boolean hotspot?)
+                     :fixed-penalty-points (fixed-penalty-points-for review)
+                     :gate-findings (extract-gate-findings file-result)
+                     :raw-name name}]
     ;; New files have no old side, so they get no :old-accumulated-penalty key at all.
     (if (new-file? file-result)
-      g
-      (assoc g :old-accumulated-penalty (accumulated-penalty-for (:old penalties))))))
+      parsed-file
+      (assoc parsed-file :old-accumulated-penalty (accumulated-penalty-for (:old penalties))))))
 
 (defn- parse-run
   "Build the normalized run map from a v3 delta run."
