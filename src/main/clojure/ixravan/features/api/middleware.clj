@@ -30,11 +30,11 @@
       (events/on-start sink  (str event-base "_start"))
       (try
         (let [response (handler request)
-              elapsed  (/ (double (- (System/nanoTime) start)) 1000000.0)]
+              elapsed  (/ (- (System/nanoTime) start) 1000000.0)]
           (events/on-end sink (str event-base "_end") elapsed)
           response)
         (catch Exception e
-          (let [elapsed  (/ (double (- (System/nanoTime) start)) 1000000.0)]
+          (let [elapsed  (/ (- (System/nanoTime) start) 1000000.0)]
             (events/on-error sink (str event-base "_error") elapsed e)
             ;; Rethrown after reporting, so callers still see the failure.
             (throw e)))))))
